@@ -60,6 +60,8 @@ public class SampleField implements Field
 		synchronized (objects)
 		{
 			objects.removeAllElements();
+			// The gravity visitors go with the objects they were tied to.
+			setGravityVisitors(new Vector<GravityVisitor>());
 		} // objects をこのブロック内で占有
 		// Marks the image stale so the next getView redraws it.
 		updated = true; // 再描画のチェック用

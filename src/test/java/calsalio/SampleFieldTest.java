@@ -39,6 +39,21 @@ public class SampleFieldTest
 	}
 
 	@Test
+	public void clearTakesTheGravityOfTheRemovedObjects()
+	{
+		field.put(new Disc(new Position(100, 100), 10));
+		field.appendGravityVisitor(new DefaultGravityApplier(field.objects.get(0)));
+		field.clear();
+		Disc later = new Disc(new Position(200, 200), 10);
+		field.put(later);
+
+		field.step();
+
+		assertEquals(0, later.velocity.x, 0);
+		assertEquals(0, later.velocity.y, 0);
+	}
+
+	@Test
 	public void getViewDrawsEachObjectInItsColor()
 	{
 		field.put(new Disc(new Position(100, 100), 10));
