@@ -296,31 +296,35 @@ public class SampleApp extends Applet implements Runnable, MouseListener, Action
 
 			// A full new list, with one visitor per object, replaces the old one, so no visitor of
 			// the previous mode survives. Mode 2 gives an empty list.
-			Vector<GravityVisitor> visitors = new Vector<GravityVisitor>();
-			for (Iterator<PhysicalObject> objectIterator = field.objects.iterator(); objectIterator.hasNext();)
+			// Holds the objects so that step removes none while the list is built and set.
+			synchronized (field.objects)
 			{
-				PhysicalObject obj = objectIterator.next();
-				switch (gravityVisitorType)
+				Vector<GravityVisitor> visitors = new Vector<GravityVisitor>();
+				for (Iterator<PhysicalObject> objectIterator = field.objects.iterator(); objectIterator.hasNext();)
 				{
-					case 1:
-						visitors.add(new NormalGravityApplier(obj));
-						break;
-					case 2:
-						// No visitor
-						break;
-					case 3:
-						visitors.add(new RepulsionApplier(obj));
-						break;
-					case 4:
-						visitors.add(new CurlGravityApplier(obj));
-						break;
-					case 0:
-					default:
-						visitors.add(new DefaultGravityApplier(obj));
-						break;
+					PhysicalObject obj = objectIterator.next();
+					switch (gravityVisitorType)
+					{
+						case 1:
+							visitors.add(new NormalGravityApplier(obj));
+							break;
+						case 2:
+							// No visitor
+							break;
+						case 3:
+							visitors.add(new RepulsionApplier(obj));
+							break;
+						case 4:
+							visitors.add(new CurlGravityApplier(obj));
+							break;
+						case 0:
+						default:
+							visitors.add(new DefaultGravityApplier(obj));
+							break;
+					}
 				}
+				field.setGravityVisitors(visitors);
 			}
-			field.setGravityVisitors(visitors);
 		}
 		else if (e.getActionCommand().equals("Switch color strategy"))
 		{

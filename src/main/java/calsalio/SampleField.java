@@ -98,11 +98,14 @@ public class SampleField implements Field
 					// Visitors tied to the removed object are dropped with it, so they no longer
 					// act on the others.
 					i.remove();
-					for (Iterator<GravityVisitor> vi = gravityUpdators.iterator(); vi.hasNext();)
+					synchronized (gravityUpdators)
 					{
-						GravityVisitor v = vi.next();
-						if (v.isRelatedTo(o))
-							vi.remove();
+						for (Iterator<GravityVisitor> vi = gravityUpdators.iterator(); vi.hasNext();)
+						{
+							GravityVisitor v = vi.next();
+							if (v.isRelatedTo(o))
+								vi.remove();
+						}
 					}
 				}
 			}

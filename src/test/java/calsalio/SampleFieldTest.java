@@ -11,6 +11,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 import objects.Disc;
+import objects.PhysicalObject;
 import objects.Square;
 
 import visitors.DefaultGravityApplier;
@@ -51,6 +52,36 @@ public class SampleFieldTest
 
 		assertEquals(0, later.velocity.x, 0);
 		assertEquals(0, later.velocity.y, 0);
+	}
+
+	@Test
+	public void stepPrunesTheVisitorsWhileAClickAppendsOne() throws InterruptedException
+	{
+		final Thread[] click = new Thread[1];
+		Disc leaving = new Disc(new Position(900, 200), 10);
+		field.put(leaving);
+		field.appendGravityVisitor(new DefaultGravityApplier(leaving)
+		{
+			// The interface thread appends a visitor while step goes through the list.
+			public boolean isRelatedTo(PhysicalObject obj)
+			{
+				click[0] = new Thread(() -> field.appendGravityVisitor(new DefaultGravityApplier(obj)));
+				click[0].start();
+				try
+				{
+					click[0].join(200);
+				}
+				catch (InterruptedException e)
+				{
+				}
+				return super.isRelatedTo(obj);
+			}
+		});
+
+		field.step();
+		click[0].join();
+
+		assertEquals(0, field.objects.size());
 	}
 
 	@Test
