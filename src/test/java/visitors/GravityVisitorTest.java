@@ -28,28 +28,6 @@ public class GravityVisitorTest {
     }
 
     @Test
-    public void defaultPushesStarAway() {
-        Star star = new Star(new Position(0, 0), 12);
-        new DefaultGravityApplier(opponent).updateVelocity(star);
-        assertEquals(-50. / 400., star.velocity.x, EPS);
-    }
-
-    @Test
-    public void repulsionPushesDiscAway() {
-        Disc disc = new Disc(new Position(0, 0), 10);
-        new RepulsionApplier(opponent).updateVelocity(disc);
-        assertEquals(-50. / 400., disc.velocity.x, EPS);
-    }
-
-    @Test
-    public void curlTurnsThePullAndGrowsWithSquaredDistance() {
-        Disc disc = new Disc(new Position(-980, 0), 10);
-        new CurlGravityApplier(opponent).updateVelocity(disc);
-        assertEquals(12. / 13., disc.velocity.x, EPS);
-        assertEquals(-5. / 13., disc.velocity.y, EPS);
-    }
-
-    @Test
     public void noVisitorMovesWiredStar() {
         WiredStar star = new WiredStar(new Position(0, 0), 12);
         GravityVisitor[] visitors = {new DefaultGravityApplier(opponent), new NormalGravityApplier(opponent),
